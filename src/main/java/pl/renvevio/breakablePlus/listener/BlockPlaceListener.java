@@ -24,7 +24,7 @@ public class BlockPlaceListener implements Listener {
 
         NBT.get(itemStack, nbt -> {
             String type = nbt.getString("spawnerType");
-            if (type == null || type.isEmpty()) return;
+            if (type == null || type.isEmpty()) return null;
 
             try {
                 EntityType entityType = EntityType.valueOf(type);
@@ -34,6 +34,7 @@ public class BlockPlaceListener implements Listener {
             } catch (IllegalArgumentException exception) {
                 logger.warning("Invalid spawner type: " + type);
             }
+            return null;
         });
     }
 }

@@ -1,0 +1,6 @@
+// Stand-in for Paper's EntityType.
+package org.bukkit.entity;
+
+public enum EntityType {
+    ZOMBIE, SKELETON, SPIDER, PIG
+}

@@ -1,0 +1,8 @@
+// Stand-in for Paper's BlockPlaceEvent.
+package org.bukkit.event.block;
+
+import org.bukkit.block.Block;
+import org.bukkit.inventory.ItemStack;
+
+public record BlockPlaceEvent(Block getBlockPlaced, ItemStack getItemInHand) {
+}
