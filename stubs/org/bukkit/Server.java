@@ -46,7 +46,7 @@ public class Server {
             Location location = new Location(world, 0, 64, 0);
             switch (words[0]) {
                 case "join" -> {
-                    players.put(words[1], player = new Player(words[1], words.length > 2));
+                    players.put(words[1], player = new Player(words[1], line.endsWith(" op")));
                     pluginManager.callEvent(new PlayerJoinEvent(player));
                 }
                 case "cmd", "tab" -> {
