@@ -1,12 +1,11 @@
 // Stand-in for the Paper server: a console that enables the plug-in and acts out typed lines.
 package org.bukkit;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Scanner;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -36,7 +35,7 @@ public class Server {
     }
 
     public static void main(String[] args) throws Exception {
-        new BufferedReader(new InputStreamReader(System.in)).lines().forEach(new Server()::handle);
+        new Scanner(System.in).useDelimiter("\\R").forEachRemaining(new Server()::handle);
     }
 
     public void handle(String line) {
@@ -56,7 +55,7 @@ public class Server {
                     if (words[0].equals("cmd")) command.executor.onCommand(sender, command, words[2], args);
                     else System.out.println(command.completer.onTabComplete(sender, command, words[2], args));
                 }
-                case "hold" -> player.getInventory().setHeldItemSlot(Integer.parseInt(words[2]));
+                case "hold" -> player.getInventory().heldSlot = Integer.parseInt(words[2]);
                 case "break" -> {
                     Material type = Material.valueOf(words[2]);
                     AtomicInteger exp = new AtomicInteger(type == Material.SPAWNER ? 29 : 0);

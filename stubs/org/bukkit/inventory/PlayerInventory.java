@@ -8,7 +8,7 @@ import org.bukkit.Material;
 
 public class PlayerInventory {
     public final List<ItemStack> items = new ArrayList<>();
-    private int heldSlot;
+    public int heldSlot;
 
     public ItemStack getItemInMainHand() {
         return heldSlot < items.size() ? items.get(heldSlot) : new ItemStack(Material.AIR);
@@ -16,9 +16,5 @@ public class PlayerInventory {
 
     public void addItem(ItemStack item) {
         items.add(item);
-    }
-
-    public void setHeldItemSlot(int slot) {
-        heldSlot = slot;
     }
 }

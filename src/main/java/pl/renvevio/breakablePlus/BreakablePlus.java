@@ -2,6 +2,7 @@ package pl.renvevio.breakablePlus;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.net.URLConnection;
 import java.util.List;
 import java.util.Map;
 
@@ -27,10 +28,15 @@ public class BreakablePlus extends JavaPlugin {
         Bukkit.getPluginManager().registerEvents(new BlockBreakListener(this), this);
         Bukkit.getPluginManager().registerEvents(new BlockPlaceListener(), this);
         Bukkit.getPluginManager().registerEvents(new PlayerJoinListener(this), this);
-        // Modrinth's version list, newest first: JSON reads as YAML
-        try (InputStream stream = new URL(getConfig().getString("configuration.updateUrl")).openStream()) {
-            List<Map<String, String>> versions = new Yaml().load(stream);
-            latestVersion = versions.get(0).get("version_number");
+        // newest first; JSON reads as YAML
+        try {
+            URLConnection connection = new URL(getConfig().getString("configuration.updateUrl")).openConnection();
+            connection.setConnectTimeout(5000);
+            connection.setReadTimeout(5000);
+            try (InputStream stream = connection.getInputStream()) {
+                List<Map<String, String>> versions = new Yaml().load(stream);
+                latestVersion = versions.get(0).get("version_number");
+            }
         } catch (Exception exception) {
             getLogger().warning("Update check failed: " + exception);
             latestVersion = getCurrentVersion();

@@ -2,6 +2,7 @@ package pl.renvevio.breakablePlus;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -16,6 +17,7 @@ public class BreakablePlusTest {
     private static final String BP = " Al breakableplus ";
     private final Path config = Path.of("plugins/BreakablePlus/config.yml");
     private String latest = "1.0";
+    private String url = "file:plugins/versions.json";
     private Server server;
 
     private String run(String... lines) throws Exception {
@@ -25,7 +27,7 @@ public class BreakablePlusTest {
         if (server == null) {
             Files.createDirectories(config.getParent());
             Files.writeString(Path.of("plugins/versions.json"), "[{\"version_number\": \"" + latest + "\"}]");
-            Files.writeString(config, "configuration:\n  spawnerTypeSaving: true\n  updateUrl: file:plugins/versions.json");
+            Files.writeString(config, "configuration:\n  spawnerTypeSaving: true\n  updateUrl: " + url);
             server = new Server();
         }
         for (String line : lines) server.handle(line);
@@ -71,14 +73,16 @@ public class BreakablePlusTest {
         assertTrue(out.endsWith("placed SPAWNER ZOMBIE\nplaced SPAWNER null\n"));
     }
 
-    @Test
+    @Test(timeout = 20000)
     public void updateNoticeOnlyToOperatorsWhenNewer() throws Exception {
         assertEquals("", run("join Al op"));
         latest = "1.2";
         server = null;
         assertTrue(run("join Bo", "join Al op").matches("\\[Al] \n\\[Al] .*New version of Breakable\\+ is now available!\n.*/version/1.2'>.*\n\\[Al] \n"));
-        latest = "\"";
-        server = null;
-        assertEquals("", run("join Al op"));
+        try (ServerSocket silentHost = new ServerSocket(0)) {
+            url = "http://localhost:" + silentHost.getLocalPort();
+            server = null;
+            assertEquals("", run("join Al op"));
+        }
     }
 }
