@@ -28,12 +28,12 @@ public class BreakablePlus extends JavaPlugin {
         Bukkit.getPluginManager().registerEvents(new BlockBreakListener(this), this);
         Bukkit.getPluginManager().registerEvents(new BlockPlaceListener(), this);
         Bukkit.getPluginManager().registerEvents(new PlayerJoinListener(this), this);
-        // newest first; JSON reads as YAML
         try {
             URLConnection connection = new URL(getConfig().getString("configuration.updateUrl")).openConnection();
             connection.setConnectTimeout(5000);
             connection.setReadTimeout(5000);
             try (InputStream stream = connection.getInputStream()) {
+                // newest first; JSON reads as YAML
                 List<Map<String, String>> versions = new Yaml().load(stream);
                 latestVersion = versions.get(0).get("version_number");
             }
