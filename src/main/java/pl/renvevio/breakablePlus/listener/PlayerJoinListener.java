@@ -1,6 +1,5 @@
 package pl.renvevio.breakablePlus.listener;
 
-import net.kyori.adventure.audience.Audience;
 import net.kyori.adventure.text.Component;
 import net.kyori.adventure.text.minimessage.MiniMessage;
 
@@ -21,7 +20,6 @@ public class PlayerJoinListener implements Listener {
     public void onPlayerJoin(PlayerJoinEvent event) {
         Player player = event.getPlayer();
         if (!player.isOp()) return;
-        Audience audience = (Audience) player;
 
         int currentVersion = splitVersionString(plugin.getCurrentVersion());
         int latestVersion = splitVersionString(plugin.getLatestVersion());
@@ -31,10 +29,10 @@ public class PlayerJoinListener implements Listener {
         Component message = miniMessage.deserialize("<#3838e3>[<#6877fe>Breakable+<#3838e3>] <#bec7d2>New version of Breakable+ is now available!");
         Component clickableMessage = miniMessage.deserialize("<click:open_url:'https://modrinth.com/plugin/breakable+/version/" + plugin.getLatestVersion() + "'><color:#d9e3f0>(click on me to open project page!)</color></click>");
 
-        audience.sendMessage(Component.empty());
-        audience.sendMessage(message);
-        audience.sendMessage(clickableMessage);
-        audience.sendMessage(Component.empty());
+        player.sendMessage(Component.empty());
+        player.sendMessage(message);
+        player.sendMessage(clickableMessage);
+        player.sendMessage(Component.empty());
     }
 
     public static int splitVersionString(String versionString) {
