@@ -27,7 +27,7 @@ public class BreakablePlusCommand implements CommandExecutor, TabCompleter {
     }
 
     @Override
-    public boolean onCommand(@NotNull CommandSender commandSender, @NotNull Command command, @NotNull String arg, @NotNull String[] args) {
+    public boolean onCommand(@NotNull CommandSender commandSender, @NotNull Command command, @NotNull String label, @NotNull String[] args) {
         if (!command.getName().equalsIgnoreCase("breakableplus")) return false;
         if (!(commandSender instanceof Player)) {
             commandSender.sendMessage(ColorUtil.hexColor("#3838e3[#6877feBreakable+#3838e3] #ff2f24You must be a player to execute this command!"));
@@ -114,7 +114,7 @@ public class BreakablePlusCommand implements CommandExecutor, TabCompleter {
 
 
     @Override
-    public List<String> onTabComplete(@NotNull CommandSender commandSender, @NotNull Command command, @NotNull String arg, @NotNull String[] args) {
+    public List<String> onTabComplete(@NotNull CommandSender commandSender, @NotNull Command command, @NotNull String label, @NotNull String[] args) {
         List<String> preferredAmounts = new ArrayList<>();
         switch (args.length) {
             case 1:
