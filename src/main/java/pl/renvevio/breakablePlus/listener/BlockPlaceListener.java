@@ -29,8 +29,8 @@ public class BlockPlaceListener implements Listener {
             try {
                 EntityType entityType = EntityType.valueOf(type);
                 CreatureSpawner creatureSpawner = (CreatureSpawner) block.getState();
-                    creatureSpawner.setSpawnedType(entityType);
-                    creatureSpawner.update();
+                creatureSpawner.setSpawnedType(entityType);
+                creatureSpawner.update();
             } catch (IllegalArgumentException exception) {
                 logger.warning("Invalid spawner type: " + type);
             }
